@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -278,16 +276,6 @@ public class XMLFileUtilities {
     }
 
     @Override
-    public String[] getContextualNamespaceDecls() {
-      // Entries are prefix/URI pairs: "" followed by nameSpaceString declares that namespace as
-      // the default, so its elements are written without a prefix.
-      List<String> namespaces = new ArrayList<>();
-      namespaces.add("");
-      namespaces.add(nameSpaceString);
-      return namespaces.toArray(new String[namespaces.size()]);
-    }
-
-    @Override
     public String getPreferredPrefix(String namespaceUri, String suggestion, boolean requirePrefix) {
       if (namespaceUri.equals("http://www.w3.org/2001/XMLSchema-instance")) {
         return "xsi";
@@ -295,6 +283,10 @@ public class XMLFileUtilities {
         return "xs";
       } else if (namespaceUri.equals("http://www.w3.org/2005/05/xmlmime")) {
         return "xmime";
+      } else if (namespaceUri.equals(nameSpaceString)) {
+        // The empty prefix makes nameSpaceString the default namespace, declared on the root
+        // element, so its elements are written without a prefix.
+        return "";
       } else {
         // Other URIs keep the prefix JAXB suggests.
         return suggestion;
