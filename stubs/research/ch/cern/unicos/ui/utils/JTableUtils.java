@@ -21,7 +21,7 @@ public final class JTableUtils {
     public static void removeSelectedRows(final JTable table) {
         final int[] rows = table.getSelectedRows();
         for (int i = rows.length - 1; i >= 0; i--) {
-            model(table).removeRow(table.convertRowIndexToModel(rows[i]));
+            model(table).removeRow(rows[i]);
         }
     }
 
