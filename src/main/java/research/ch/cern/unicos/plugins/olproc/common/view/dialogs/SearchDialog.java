@@ -9,6 +9,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 import research.ch.cern.unicos.plugins.olproc.common.view.events.search.ConfirmLoopEvent;
 import research.ch.cern.unicos.ui.components.panels.layout.HorizontalStackPanel;
@@ -41,6 +42,7 @@ public abstract class SearchDialog {
    */
   public void displayDialog(final String lastSearch, final boolean regexVal) {
     this.dialog = new JDialog();
+    this.dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     this.dialog.setLayout(new GridLayout(2, 1));
     JOptionPane search = new JOptionPane("Find");
     search.setWantsInput(true);

@@ -1,10 +1,12 @@
 package research.ch.cern.unicos.plugins.olproc.common.view.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -65,6 +67,11 @@ class DialogsTest {
         SwingUtilities.invokeAndWait(() -> cancelled.getActionMap().get("close")
                 .actionPerformed(new ActionEvent(cancelled, ActionEvent.ACTION_PERFORMED, "close")));
         assertEquals(null, shownSearch());
+
+        SwingUtilities.invokeAndWait(() -> search.displayDialog("last", false));
+        final JDialog closed = shownSearch();
+        SwingUtilities.invokeAndWait(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(closed.isDisplayable());
 
         final TestView view = new TestView();
         view.register(search);
