@@ -57,7 +57,7 @@ public abstract class SearchDialog {
           && search.getInputValue() != JOptionPane.UNINITIALIZED_VALUE) {
         cancelClicked();
         okClicked(search.getInputValue().toString(), this.checkBox.isSelected());
-      } else if (event.getNewValue() != null && event.getNewValue().equals(-1)) {
+      } else if (event.getNewValue() != null && event.getNewValue().equals(JOptionPane.CLOSED_OPTION)) {
         cancelClicked();
       }
     });
