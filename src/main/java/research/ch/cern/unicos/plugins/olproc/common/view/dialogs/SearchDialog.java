@@ -73,10 +73,10 @@ public abstract class SearchDialog {
   }
 
   private void cancelClicked() {
-    removedUsedDialog();
+    removeUsedDialog();
   }
 
-  private void removedUsedDialog() {
+  private void removeUsedDialog() {
     this.dialog.setVisible(false);
     this.dialog.dispose();
   }
